@@ -1,0 +1,27 @@
+// Stand-in for NeoForge's creative tab contents event (mod bus): fired while a tab's entries are built.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.class_1761;
+import net.minecraft.class_1935;
+import net.minecraft.class_5321;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public final class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
+    private final class_5321<class_1761> tab;
+    private final class_1761.class_7704 entries;
+
+    public BuildCreativeModeTabContentsEvent(class_5321<class_1761> tab, class_1761.class_7704 entries) {
+        this.tab = tab;
+        this.entries = entries;
+    }
+
+    public class_5321<class_1761> getTabKey() {
+        return tab;
+    }
+
+    /** Adds the item to the tab. */
+    public void accept(class_1935 item) {
+        entries.method_45421(item);
+    }
+}
