@@ -62,6 +62,7 @@ public final class Decoration {
         add("woodencabinet", new Rigged(class_2498.field_11547, 2));
         add("woodendrawer", new Rigged(class_2498.field_11547, 2));
         add("fridge", new Rigged(class_2498.field_11533, 2));
+        add("metalcabinet", new Rigged(class_2498.field_11533, 2));
         add("frontblacksedan", new Rigged(class_2498.field_11533, 1));
         add("atm", new class_2383(class_4970.Settings.of(class_2498.field_11533, FULL)));
         add("woodencrate", new class_2383(class_4970.Settings.of(class_2498.field_11547, FULL)));
