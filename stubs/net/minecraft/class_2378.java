@@ -47,10 +47,6 @@ public class class_2378<T> implements Iterable<T> {
         return value != null || defaultId == null ? value : byId.get(defaultId);
     }
 
-    public boolean containsId(class_2960 id) {
-        return method_10223(id) != null && (defaultId == null || byId.containsKey(id));
-    }
-
     public class_6880.class_6883<T> method_40290(class_5321<T> key) {
         T value = method_10223(key.method_29177());
         if (value == null || defaultId != null && !byId.containsKey(key.method_29177()))

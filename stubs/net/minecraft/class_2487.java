@@ -59,10 +59,6 @@ public class class_2487 implements class_2520 {
                 ? list : new class_2499();
     }
 
-    public boolean method_10545(String key) {
-        return values.containsKey(key);
-    }
-
     @Override
     public class_2487 method_10707() {
         class_2487 copy = new class_2487();
