@@ -8,24 +8,28 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * How one value is read from the config file: {@code reader} gives the value, or null when the
- * file's entry is of the wrong kind, out of range or fails its validator (the value then falls back
- * to its default, as Forge and NeoForge correct it); {@code notes} are added to the value's comment.
+ * How one value is read from the config file, as Forge and NeoForge correct it: {@code reader} gives
+ * the value (a number clamped into its range), or null when the file's entry is of the wrong kind or
+ * fails its validator (the value then falls back to its default); {@code notes} are added to the
+ * value's comment.
  */
 public record Rule<T>(Function<Object, T> reader, List<String> notes) {
+    /** true or false, also as a string in any letter case. */
     public static Rule<Boolean> bool() {
-        return new Rule<>(raw -> raw instanceof Boolean value ? value : null, List.of());
+        return new Rule<>(raw -> raw instanceof Boolean value ? value
+                : raw instanceof String text && (text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false"))
+                ? Boolean.valueOf(text) : null, List.of());
     }
 
     public static Rule<Integer> range(int min, int max) {
-        return new Rule<>(raw -> raw instanceof Integer value && value >= min && value <= max ? value : null,
+        return new Rule<>(raw -> raw instanceof Integer value ? Math.max(min, Math.min(max, value)) : null,
                 List.of("Range: " + min + " ~ " + max));
     }
 
     /** Any TOML number is taken, so {@code 2} reads as 2.0 (and is written back as 2.0). */
     public static Rule<Double> range(double min, double max) {
-        return new Rule<>(raw -> raw instanceof Number value && value.doubleValue() >= min && value.doubleValue() <= max
-                ? value.doubleValue() : null, List.of("Range: " + min + " ~ " + max));
+        return new Rule<>(raw -> raw instanceof Number value ? Math.max(min, Math.min(max, value.doubleValue())) : null,
+                List.of("Range: " + min + " ~ " + max));
     }
 
     @SuppressWarnings("unchecked")
@@ -44,10 +48,10 @@ public record Rule<T>(Function<Object, T> reader, List<String> notes) {
                 ? (List<? extends E>) list.stream().filter(elementValidator).toList() : null, List.of());
     }
 
-    /** An enum constant, by its exact name. */
+    /** An enum constant, by its name in any letter case. */
     public static <E extends Enum<E>> Rule<E> oneOf(Class<E> type) {
         E[] constants = type.getEnumConstants();
-        return new Rule<>(raw -> Arrays.stream(constants).filter(constant -> constant.name().equals(raw)).findFirst().orElse(null),
+        return new Rule<>(raw -> Arrays.stream(constants).filter(constant -> raw instanceof String name && constant.name().equalsIgnoreCase(name)).findFirst().orElse(null),
                 List.of("Allowed Values: " + Arrays.stream(constants).map(Enum::name).collect(Collectors.joining(", "))));
     }
 }
