@@ -73,6 +73,8 @@ public class ForgeStartTest {
         List<String> draws = game.client().render(0, 0);
         assertEquals(12, draws.stream().filter(draw -> draw.contains(" quad ")).count());
         assertTrue(draws.contains("item doomsday_functionality:loot_disabler field_4322 at (0.00, 0.00, 0.00) layer0 minecraft:item/stick #FFFF4040"));
+        game.hold("doomsday_functionality:break_type_stick", 1, false);
+        assertTrue(game.client().render(0, 0).contains("item doomsday_functionality:break_type_stick field_4322 at (0.00, 0.00, 0.00) layer0 minecraft:item/stick #FFFFB020"));
     }
 
     @Test
