@@ -67,8 +67,8 @@ public final class PartAnimator {
         Motion current = MOVING.get(pos);
         // Parts values 2 and 3 are the opening and closing states. Other values are treated as
         // settled.
-        if (parts == 2 || parts == 3) {
-            boolean opening = parts == 2;
+        if (parts == Rigs.OPENING || parts == Rigs.CLOSING) {
+            boolean opening = parts == Rigs.OPENING;
             // Let the first-person hand follow the move.
             PartHands.onMove(pos, opening, Rigs.of(newState));
             long now = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public final class PartAnimator {
             poseStack.method_22904(pos.method_10263() - camPos.field_1352, pos.method_10264() - camPos.field_1351,
                     pos.method_10260() - camPos.field_1350);
             int value = state.method_11654(Rigs.parts(state));
-            if ((value == 1 || value == 0) && now >= motion.start + DURATION) {
+            if ((value == Rigs.OPEN || value == Rigs.CLOSED) && now >= motion.start + DURATION) {
                 // Open or closed and past the move's end: the plain block model.
                 dispatcher.method_3350().method_3374(level, dispatcher.method_3349(state), state,
                         pos, poseStack, consumer, false, RANDOM, state.method_26190(pos), class_4608.field_21444);
@@ -136,7 +136,7 @@ public final class PartAnimator {
             poseStack.method_46416(-0.5F, -0.5F, -0.5F);
             for (int i = 0; i < rig.parts().size(); i++) {
                 // Part models sit at parts values 4 and up, one for each part in rig order.
-                class_2680 partState = targetFacing.method_11657(Rigs.parts(targetFacing), 4 + i);
+                class_2680 partState = targetFacing.method_11657(Rigs.parts(targetFacing), Rigs.FIRST_PART + i);
                 class_1087 model = dispatcher.method_3349(partState);
                 poseStack.method_22903();
                 apply(poseStack, rig.parts().get(i), t);

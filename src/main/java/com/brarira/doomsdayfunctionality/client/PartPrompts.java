@@ -84,7 +84,7 @@ public final class PartPrompts {
         }
         class_2680 state = level.method_8320(pos);
         return Rigs.of(state) != null
-                && state.method_11654(Rigs.parts(state)) == 0
+                && state.method_11654(Rigs.parts(state)) == Rigs.CLOSED
                 && SearchMarks.searchable(level, pos, state);
     }
 

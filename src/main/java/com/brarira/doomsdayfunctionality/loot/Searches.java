@@ -74,7 +74,7 @@ public final class Searches {
         final Long until = COOLDOWNS.get(player.method_5667());
         // field_7512 differing from field_7498 means some menu other than the player's own is
         // open. An expired cooldown (now equal to until) no longer blocks.
-        if ((until != null && now < until) || WAITING.containsKey(player.method_5667()) || player.field_7512 != player.field_7498 || state(level, pos) == 3)
+        if ((until != null && now < until) || WAITING.containsKey(player.method_5667()) || player.field_7512 != player.field_7498 || state(level, pos) == Rigs.CLOSING)
             return true;
         // The cooldown starts only when the use is allowed: at game time 100 the player is busy
         // until 110.
@@ -87,7 +87,7 @@ public final class Searches {
      */
     public static void openWhenReady(final class_3222 player, final class_3218 level, final class_2338 pos, final BooleanSupplier open) {
         // Every other state opens at once, including -1 when the block has no rig.
-        if (state(level, pos) != 2) {
+        if (state(level, pos) != Rigs.OPENING) {
             open(level, pos, open);
             return;
         }
@@ -185,12 +185,12 @@ public final class Searches {
                     && player.method_37908() == wait.level() && player.field_7512 == player.field_7498
                     && player.method_5707(wait.pos().method_46558()) <= 64.0;
             // The wait is also dropped when the part is in neither state 1 nor state 2.
-            if (!keeps || part != 1 && part != 2) {
+            if (!keeps || part != Rigs.OPEN && part != Rigs.OPENING) {
                 iterator.remove();
                 lost.add(wait);
             } else if (wait.level().method_8510() >= wait.readyAt()
                     // A part still in state 2 gets a further cooldown's worth of ticks.
-                    && (part == 1 || wait.level().method_8510() >= wait.readyAt() + USE_COOLDOWN)) {
+                    && (part == Rigs.OPEN || wait.level().method_8510() >= wait.readyAt() + USE_COOLDOWN)) {
                 iterator.remove();
                 caught.add(wait);
             }

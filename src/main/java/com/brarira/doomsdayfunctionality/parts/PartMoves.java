@@ -37,7 +37,7 @@ public final class PartMoves {
             int parts = state.method_11654(Rigs.parts(state));
             // CLOSED or CLOSING opens and anything else closes, so toggling mid-close reverses the
             // move.
-            move(world, pos, parts == 0 || parts == 3);
+            move(world, pos, parts == Rigs.CLOSED || parts == Rigs.CLOSING);
         }
     }
 
