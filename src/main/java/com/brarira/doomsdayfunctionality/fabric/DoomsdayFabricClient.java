@@ -37,9 +37,9 @@ public final class DoomsdayFabricClient implements ClientModInitializer {
         }
         // Tint index 0 gets an opaque ARGB color. Every other layer returns white, which leaves it
         // untinted.
-        ColorProviderRegistry.ITEM.register((stack, tint) -> tint == 0 ? 0xFFFF4040 : 0xFFFFFFFF,
+        ColorProviderRegistry.ITEM.register((stack, tint) -> tint == 0 ? ModItems.LOOT_DISABLER_TINT : 0xFFFFFFFF,
                 ModItems.LOOT_DISABLER);
-        ColorProviderRegistry.ITEM.register((stack, tint) -> tint == 0 ? 0xFFFFB020 : 0xFFFFFFFF,
+        ColorProviderRegistry.ITEM.register((stack, tint) -> tint == 0 ? ModItems.BREAK_TYPE_STICK_TINT : 0xFFFFFFFF,
                 ModItems.BREAK_TYPE_STICK);
     }
 }

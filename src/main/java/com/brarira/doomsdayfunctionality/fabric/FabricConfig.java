@@ -134,23 +134,24 @@ final class FabricConfig {
         String raw = value("lootRefreshDays");
         // A missing key marks the file for rewriting. An unparseable value only logs a warning and
         // falls back to 1, so the bad text stays in the file.
-        if (raw == null) return 1;
+        if (raw == null) return DoomsdayCommonConfig.LOOT_REFRESH_DAYS_DEFAULT;
         try {
-            return class_3532.method_15340(Integer.parseInt(raw), 1, 365);
+            return class_3532.method_15340(Integer.parseInt(raw),
+                    DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MIN, DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MAX);
         } catch (NumberFormatException exception) {
             LOGGER.warn("Unknown {} value {}", "lootRefreshDays", raw);
-            return 1;
+            return DoomsdayCommonConfig.LOOT_REFRESH_DAYS_DEFAULT;
         }
     }
 
     private double wireDamage() {
         String raw = value("barbedWireDamage");
-        if (raw == null) return 1.0D;
+        if (raw == null) return DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_DEFAULT;
         try {
-            return class_3532.method_15350(Double.parseDouble(raw), 0.0D, 20.0D);
+            return class_3532.method_15350(Double.parseDouble(raw), 0.0D, DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_MAX);
         } catch (NumberFormatException exception) {
             LOGGER.warn("Unknown {} value {}", "barbedWireDamage", raw);
-            return 1.0D;
+            return DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_DEFAULT;
         }
     }
 

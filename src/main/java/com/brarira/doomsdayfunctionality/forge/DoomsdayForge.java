@@ -104,7 +104,8 @@ public final class DoomsdayForge {
         ForgeConfigSpec.Builder b = new ForgeConfigSpec.Builder();
         var debug = b.comment(DoomsdayCommonConfig.DEBUG_MODE_COMMENT).define("debugMode", false);
         var refresh = b.comment(DoomsdayCommonConfig.LOOT_REFRESH_DAYS_COMMENT)
-                .defineInRange("lootRefreshDays", 1, 1, 365);
+                .defineInRange("lootRefreshDays", DoomsdayCommonConfig.LOOT_REFRESH_DAYS_DEFAULT,
+                        DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MIN, DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MAX);
         var defaultSize = b.comment(DoomsdayCommonConfig.DEFAULT_LOOT_SIZE_COMMENT)
                 .define("defaultLootSize", "1x9", DoomsdayCommonConfig::isValidLootSize);
         var sizes = b.comment(DoomsdayCommonConfig.LOOT_SIZES_COMMENT)
@@ -115,7 +116,8 @@ public final class DoomsdayForge {
         var beds = b.comment(DoomsdayCommonConfig.BEDS_SLEEPABLE_COMMENT).define("bedsSleepable", true);
         var seats = b.comment(DoomsdayCommonConfig.SEATS_USABLE_COMMENT).define("seatsUsable", true);
         var barbedWire = b.comment(DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_COMMENT)
-                .defineInRange("barbedWireDamage", 1.0, 0.0, 20.0);
+                .defineInRange("barbedWireDamage", DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_DEFAULT, 0.0,
+                        DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_MAX);
         // The three keys up to pop() are written under a "blockBehavior" section; push and pop
         // must stay balanced before build().
         b.push("blockBehavior");

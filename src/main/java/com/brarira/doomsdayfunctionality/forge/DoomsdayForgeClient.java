@@ -39,9 +39,9 @@ public final class DoomsdayForgeClient {
     public static void onItemColors(RegisterColorHandlersEvent.Item event) {
         // Only tint layer 0 is colored. Other layers return opaque white, which leaves the texture
         // unchanged.
-        event.register((stack, tint) -> tint == 0 ? 0xffff4040 : 0xffffffff,
+        event.register((stack, tint) -> tint == 0 ? ModItems.LOOT_DISABLER_TINT : 0xffffffff,
                 ModItems.LOOT_DISABLER);
-        event.register((stack, tint) -> tint == 0 ? 0xffffb020 : 0xffffffff,
+        event.register((stack, tint) -> tint == 0 ? ModItems.BREAK_TYPE_STICK_TINT : 0xffffffff,
                 ModItems.BREAK_TYPE_STICK);
     }
 }

@@ -88,7 +88,8 @@ public final class DoomsdayNeoForge {
             .define("debugMode", false);
         ModConfigSpec.IntValue refreshDays = builder
             .comment(DoomsdayCommonConfig.LOOT_REFRESH_DAYS_COMMENT)
-            .defineInRange("lootRefreshDays", 1, 1, 365);
+            .defineInRange("lootRefreshDays", DoomsdayCommonConfig.LOOT_REFRESH_DAYS_DEFAULT,
+                DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MIN, DoomsdayCommonConfig.LOOT_REFRESH_DAYS_MAX);
         ModConfigSpec.ConfigValue<String> defaultSize = builder
             .comment(DoomsdayCommonConfig.DEFAULT_LOOT_SIZE_COMMENT)
             .define("defaultLootSize", "1x9", DoomsdayCommonConfig::isValidLootSize);
@@ -108,7 +109,8 @@ public final class DoomsdayNeoForge {
             .define("seatsUsable", true);
         ModConfigSpec.DoubleValue barbedDamage = builder
             .comment(DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_COMMENT)
-            .defineInRange("barbedWireDamage", 1.0D, 0.0D, 20.0D);
+            .defineInRange("barbedWireDamage", DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_DEFAULT, 0.0D,
+                DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_MAX);
         // Keys defined between push and pop are nested under "blockBehavior".
         builder.push("blockBehavior");
         ModConfigSpec.EnumValue<DoomsdayCommonConfig.BreakMode> defaultBreakMode = builder

@@ -35,7 +35,7 @@ public final class DoomsdayNeoForgeClient {
     public static void onItemColors(RegisterColorHandlersEvent.Item event) {
         // Only tint layer 0 is coloured, and other layers get opaque white, which means no tint.
         // Values are ARGB with full alpha.
-        event.register((stack, layer) -> layer == 0 ? 0xFFFF4040 : 0xFFFFFFFF, ModItems.LOOT_DISABLER);
-        event.register((stack, layer) -> layer == 0 ? 0xFFFFB020 : 0xFFFFFFFF, ModItems.BREAK_TYPE_STICK);
+        event.register((stack, layer) -> layer == 0 ? ModItems.LOOT_DISABLER_TINT : 0xFFFFFFFF, ModItems.LOOT_DISABLER);
+        event.register((stack, layer) -> layer == 0 ? ModItems.BREAK_TYPE_STICK_TINT : 0xFFFFFFFF, ModItems.BREAK_TYPE_STICK);
     }
 }
