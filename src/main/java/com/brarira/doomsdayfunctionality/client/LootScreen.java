@@ -16,7 +16,7 @@ import net.minecraft.class_465;
 public class LootScreen extends class_465<LootMenu> {
 
     private static final class_2960 TEXTURE = class_2960.method_60656("textures/gui/container/generic_54.png");
-    private static final int BACKGROUND = -3750202;
+    private static final int BACKGROUND = 0xFFC6C6C6;
 
     public LootScreen(LootMenu menu, class_1661 inventory, class_2561 title) {
         super(menu, inventory, title);
@@ -35,7 +35,7 @@ public class LootScreen extends class_465<LootMenu> {
 
     @Override
     protected void method_2389(class_332 graphics, float partialTick, int mouseX, int mouseY) {
-        LootSize size = ((LootMenu) this.field_2797).size();
+        LootSize size = this.field_2797.size();
         int rows = size.rows();
         // Height of the texture's top band down to the last loot row, e.g. 71 for three rows.
         int top = 17 + rows * 18;

@@ -22,7 +22,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1269;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
-import net.minecraft.class_1703;
 import net.minecraft.class_173;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -76,7 +75,7 @@ public final class LootBlocks {
         class_2680 state = level.method_8320(pos);
         boolean managed = isManaged(state);
         // The tools take precedence over everything since they configure the block itself.
-        if (managed && (holding(player, ModItems.LOOT_DISABLER))) {
+        if (managed && holding(player, ModItems.LOOT_DISABLER)) {
             // Only the server changes state, but both sides return the same result, so the click
             // is consumed on each.
             if (level instanceof class_3218 serverLevel) {
@@ -85,7 +84,7 @@ public final class LootBlocks {
             }
             return class_1269.field_5812;
         }
-        if (managed && (holding(player, ModItems.BREAK_TYPE_STICK))) {
+        if (managed && holding(player, ModItems.BREAK_TYPE_STICK)) {
             if (level instanceof class_3218 serverLevel) cycleBreakMode(player, serverLevel, pos, state);
             return class_1269.field_5812;
         }
@@ -295,10 +294,9 @@ public final class LootBlocks {
                 if (store.loot(at) != contents) return false;
                 ModMenus.opener.open(serverPlayer, title, size,
                         (id, inventory, menuPlayer) -> new LootMenu(id, inventory, contents, at, storage, size));
-                class_1703 looted = serverPlayer.field_7512;
                 // Searches.looting runs only if the player's current menu is a LootMenu for this
                 // position, which means the open really took effect.
-                if (looted instanceof LootMenu menu && at.equals(menu.pos())) {
+                if (serverPlayer.field_7512 instanceof LootMenu menu && at.equals(menu.pos())) {
                     Searches.looting(serverPlayer, level, at);
                     return true;
                 }

@@ -6,7 +6,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
-import net.minecraft.class_4538;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -27,7 +26,7 @@ abstract class LivingEntityMixin {
     private class_2680 doomsday$sleepingOn() {
         class_1309 self = (class_1309) (Object) this;
         return self.method_18398()
-                .filter(((class_4538) self.method_37908())::method_22340)
+                .filter(self.method_37908()::method_22340)
                 .map(self.method_37908()::method_8320).orElse(null);
     }
 

@@ -125,32 +125,31 @@ public final class Rigs {
      */
     private static final Map<String, Rig> RIGS = new HashMap<>();
     static {
-        Map<String, Rig> rigs = RIGS;
-        rigs.put("woodencabinet", new Rig(Anchor.front(-1, 8, 11.5f, 0),
+        RIGS.put("woodencabinet", new Rig(Anchor.front(-1, 8, 11.5f, 0),
                 Part.swing(class_2350.class_2351.field_11052, 15.5f, 8.03125f, 1, -45), Part.swing(class_2350.class_2351.field_11052, 0.5f, 8.03125f, 1, 22.5f)));
-        rigs.put("metalcabinet", new Rig(Anchor.front(-1, 8, 10.25f, 0.25f),
+        RIGS.put("metalcabinet", new Rig(Anchor.front(-1, 8, 10.25f, 0.25f),
                 Part.swing(class_2350.class_2351.field_11052, 15.625f, 7, 1.125f, -22.5f), Part.swing(class_2350.class_2351.field_11052, 0.375f, 7, 1.125f, 67.5f)));
-        rigs.put("cabinet_2", new Rig(Anchor.front(-1, 16, 23, -1),
+        RIGS.put("cabinet_2", new Rig(Anchor.front(-1, 16, 23, -1),
                 Part.swing(class_2350.class_2351.field_11052, 31.8125f, 16, 0, -45), Part.swing(class_2350.class_2351.field_11052, 0.1875f, 16, 0, 67.5f)));
         // Anchored on part 0, so the prompt moves out with the first drawer.
-        rigs.put("woodendrawer", new Rig(Anchor.front(0, 8, 11.5f, -1.5f),
+        RIGS.put("woodendrawer", new Rig(Anchor.front(0, 8, 11.5f, -1.5f),
                 Part.slide(0, 0, -4), Part.slide(0, 0, -2)));
-        rigs.put("metaldrawer", new Rig(Anchor.front(0, 8, 10, -1),
+        RIGS.put("metaldrawer", new Rig(Anchor.front(0, 8, 10, -1),
                 Part.slide(0, 0, -4), Part.slide(0, 0, -2)));
-        rigs.put("officedrawers_2", new Rig(Anchor.front(0, 8, 13.5f, 1),
+        RIGS.put("officedrawers_2", new Rig(Anchor.front(0, 8, 13.5f, 1),
                 Part.slide(0, 0, -5), Part.slide(0, -1, -2)));
-        rigs.put("fridge", new Rig(Anchor.front(0, 9, 14, 0),
+        RIGS.put("fridge", new Rig(Anchor.front(0, 9, 14, 0),
                 Part.swing(class_2350.class_2351.field_11052, 0, 11.5f, 1, 45), Part.swing(class_2350.class_2351.field_11052, 0, 27, 1, 22.5f)));
         // All these ids share one single-panel rig that swings about X.
         for (String id : List.of("discardblackcar_1", "discardgreencar_1", "discardgreycar_1",
                 "discardredcar_1", "front_blue_sedan", "frontblacksedan", "frontgraysedan",
                 "frontgreensedan", "frontkhakisedan", "frontredsedan", "frontwhitesedan", "taxi_1"))
-            rigs.put(id, new Rig(Anchor.top(0, 8, 17, 0, 1),
+            RIGS.put(id, new Rig(Anchor.top(0, 8, 17, 0, 1),
                     Part.swing(class_2350.class_2351.field_11048, 8, 17, 10.5f, 45)));
         for (String id : List.of("discardblackcar_2", "discardbluecar_2", "discardgreycar_2",
                 "discardredcar_2", "discardwhitecar_2", "rear_blue_sedan", "rearblacksedan",
                 "reargraysedan", "reargreensedan", "rearkhakisedan", "rearredsedan", "rearwhitesedan"))
-            rigs.put(id, new Rig(Anchor.top(0, 8, 17, -7.5f, 2),
+            RIGS.put(id, new Rig(Anchor.top(0, 8, 17, -7.5f, 2),
                     Part.swing(class_2350.class_2351.field_11048, 8, 17, -2, 45)));
     }
 

@@ -63,10 +63,9 @@ public final class Seats {
         // Nothing to sit on.
         if (spot == null) return class_1269.field_5811;
 
-        class_238 spotness = new class_238(spot.at(), spot.at());
         // Any SeatEntity within 0.3 on each axis of the spot blocks it. The two bench rows are
         // 2.5625 blocks apart, so one never blocks the other.
-        if (!server.method_18467(SeatEntity.class, spotness.method_1014(0.3)).isEmpty()) {
+        if (!server.method_18467(SeatEntity.class, new class_238(spot.at(), spot.at()).method_1014(0.3)).isEmpty()) {
             player.method_7353(class_2561.method_43470("Someone is sitting there"), true);
             return class_1269.field_5812;
         }
