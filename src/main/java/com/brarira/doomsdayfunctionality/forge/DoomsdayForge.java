@@ -13,9 +13,11 @@ import com.brarira.doomsdayfunctionality.menu.ModMenus;
 import com.brarira.doomsdayfunctionality.seat.SeatEntity;
 
 import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -109,10 +111,10 @@ public final class DoomsdayForge {
         var defaultSize = b.comment(DoomsdayCommonConfig.DEFAULT_LOOT_SIZE_COMMENT)
                 .define("defaultLootSize", "1x9", DoomsdayCommonConfig::isValidLootSize);
         var sizes = b.comment(DoomsdayCommonConfig.LOOT_SIZES_COMMENT)
-                .defineListAllowEmpty(java.util.List.of("lootSizes"), () -> DoomsdayCommonConfig.LOOT_SIZES_DEFAULT,
+                .defineListAllowEmpty(List.of("lootSizes"), () -> DoomsdayCommonConfig.LOOT_SIZES_DEFAULT,
                         DoomsdayCommonConfig::isValidLootSizeEntry);
         var blacklist = b.comment(DoomsdayCommonConfig.LOOT_BLACKLIST_COMMENT)
-                .defineListAllowEmpty(java.util.List.of("lootBlacklist"), Collections::emptyList, e -> e instanceof String);
+                .defineListAllowEmpty(List.of("lootBlacklist"), Collections::emptyList, e -> e instanceof String);
         var beds = b.comment(DoomsdayCommonConfig.BEDS_SLEEPABLE_COMMENT).define("bedsSleepable", true);
         var seats = b.comment(DoomsdayCommonConfig.SEATS_USABLE_COMMENT).define("seatsUsable", true);
         var barbedWire = b.comment(DoomsdayCommonConfig.BARBED_WIRE_DAMAGE_COMMENT)
@@ -124,10 +126,10 @@ public final class DoomsdayForge {
         var defaultBreak = b.comment(DoomsdayCommonConfig.DEFAULT_BREAK_MODE_COMMENT)
                 .defineEnum("defaultBreakMode", DoomsdayCommonConfig.BreakMode.BREAKABLE);
         var breakOverrides = b.comment(DoomsdayCommonConfig.BREAK_MODE_OVERRIDES_COMMENT)
-                .defineListAllowEmpty(java.util.List.of("breakModeOverrides"), Collections::emptyList,
+                .defineListAllowEmpty(List.of("breakModeOverrides"), Collections::emptyList,
                         DoomsdayCommonConfig::isValidBreakModeOverride);
         var storageBlocks = b.comment(DoomsdayCommonConfig.STORAGE_BLOCKS_COMMENT)
-                .defineListAllowEmpty(java.util.List.of("storageBlocks"), Collections::emptyList,
+                .defineListAllowEmpty(List.of("storageBlocks"), Collections::emptyList,
                         DoomsdayCommonConfig::isValidBlockId);
         b.pop();
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, b.build());
@@ -176,7 +178,7 @@ public final class DoomsdayForge {
 
     private static void onBreak(BlockEvent.BreakEvent event) {
         // Only real Level instances are handled; other LevelAccessor kinds are ignored.
-        if (!event.isCanceled() && event.getLevel() instanceof net.minecraft.world.level.Level level) {
+        if (!event.isCanceled() && event.getLevel() instanceof Level level) {
             if (LootBlocks.beforeBreak(level, event.getPlayer(), event.getPos(), event.getState())) {
                 LootBlocks.onBroken(level, event.getPos(), event.getState());
             } else {

@@ -5,6 +5,7 @@ import com.brarira.doomsdayfunctionality.menu.LootMenu;
 import com.brarira.doomsdayfunctionality.parts.PartMoves;
 import com.brarira.doomsdayfunctionality.parts.Rigs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -172,9 +173,9 @@ public final class Searches {
         // Offline players are forgotten, so a reconnect gets a full sync.
         SEEN.keySet().retainAll(online);
         // Waiting players whose part is ready get their menu.
-        final List<Waiting> caught = new java.util.ArrayList<>();
+        final List<Waiting> caught = new ArrayList<>();
         // Waiting players who left, opened another menu, moved away, or whose part changed are dropped.
-        final List<Waiting> lost = new java.util.ArrayList<>();
+        final List<Waiting> lost = new ArrayList<>();
         final var iterator = WAITING.values().iterator();
         while (iterator.hasNext()) {
             final Waiting wait = iterator.next();
@@ -200,7 +201,7 @@ public final class Searches {
         lost.forEach(wait -> closeIfUnused(wait.level(), wait.pos()));
         caught.forEach(wait -> open(wait.level(), wait.pos(), wait.menu()));
         // Players still connected but no longer in the part's level keep the menu open; it is closed for them.
-        final List<class_3222> lifted = new java.util.ArrayList<>();
+        final List<class_3222> lifted = new ArrayList<>();
         final var sessions = SESSIONS.entrySet().iterator();
         while (sessions.hasNext()) {
             final var entry = sessions.next();
@@ -246,9 +247,9 @@ public final class Searches {
      */
     private static SearchSync full(final class_3218 level) {
         // A copy, so the config's own list is not changed by addAll.
-        final List<String> never = new java.util.ArrayList<>(DoomsdayCommonConfig.LOOT_BLACKLIST.get());
+        final List<String> never = new ArrayList<>(DoomsdayCommonConfig.LOOT_BLACKLIST.get());
         never.addAll(DoomsdayCommonConfig.STORAGE_BLOCKS.get());
-        final List<long[]> pairs = new java.util.ArrayList<>();
+        final List<long[]> pairs = new ArrayList<>();
         LootStore.get(level).forEachSearched((pos, until) -> pairs.add(new long[]{pos, until}));
         final long[] positions = new long[pairs.size()];
         final long[] until = new long[pairs.size()];
