@@ -1,4 +1,4 @@
-// Stand-in glue shared by Forge's ForgeConfigSpec and NeoForge's ModConfigSpec: the built spec and how its TOML file is loaded.
+// Stand-in glue shared by Forge's ForgeConfigSpec and NeoForge's ModConfigSpec: the built spec, its value types and how its TOML file is loaded.
 package standin.config;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -10,6 +10,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Supplier;
 
 public class ConfigSpec {
     private final List<SpecValue<?>> values;
@@ -42,6 +43,37 @@ public class ConfigSpec {
                 values.forEach(value -> value.write(config));
                 config.save();
             }
+        }
+    }
+
+    // The value types of both loaders' specs, reached through ForgeConfigSpec and ModConfigSpec.
+    public static class ConfigValue<T> extends SpecValue<T> {
+        public ConfigValue(Supplier<T> defaultValue, Rule<T> rule) {
+            super(defaultValue, rule);
+        }
+    }
+
+    public static final class BooleanValue extends ConfigValue<Boolean> {
+        public BooleanValue(boolean defaultValue) {
+            super(() -> defaultValue, Rule.bool());
+        }
+    }
+
+    public static final class IntValue extends ConfigValue<Integer> {
+        public IntValue(int defaultValue, int min, int max) {
+            super(() -> defaultValue, Rule.range(min, max));
+        }
+    }
+
+    public static final class DoubleValue extends ConfigValue<Double> {
+        public DoubleValue(double defaultValue, double min, double max) {
+            super(() -> defaultValue, Rule.range(min, max));
+        }
+    }
+
+    public static final class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+        public EnumValue(T defaultValue) {
+            super(() -> defaultValue, Rule.oneOf(defaultValue.getDeclaringClass()));
         }
     }
 }

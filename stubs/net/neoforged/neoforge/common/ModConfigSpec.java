@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: the builder and value types over the shared stand-in spec (standin.config).
+// Stand-in for NeoForge's ModConfigSpec: the builder over the shared stand-in spec (standin.config), which also holds the value types.
 package net.neoforged.neoforge.common;
 
 import java.util.List;
@@ -62,36 +62,6 @@ public final class ModConfigSpec extends ConfigSpec {
 
         public ModConfigSpec build() {
             return new ModConfigSpec(spec.build());
-        }
-    }
-
-    public static class ConfigValue<T> extends SpecValue<T> {
-        ConfigValue(Supplier<T> defaultValue, Rule<T> rule) {
-            super(defaultValue, rule);
-        }
-    }
-
-    public static final class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) {
-            super(() -> defaultValue, Rule.bool());
-        }
-    }
-
-    public static final class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue, int min, int max) {
-            super(() -> defaultValue, Rule.range(min, max));
-        }
-    }
-
-    public static final class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue, double min, double max) {
-            super(() -> defaultValue, Rule.range(min, max));
-        }
-    }
-
-    public static final class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
-        EnumValue(T defaultValue) {
-            super(() -> defaultValue, Rule.oneOf(defaultValue.getDeclaringClass()));
         }
     }
 }
